@@ -103,6 +103,21 @@ public class p1_SurfaceViewTest1 extends Activity{
         renderView = new FastRenderView(this);
 
         setContentView(renderView);
+
+        // fixit's calibration moves every pen area by myxfix. Without a readable file it stays 0.
+        try {
+            FileInputStream fis = openFileInput(filename5);
+            String shows3 = "";
+            int ch;
+            while ((ch = fis.read()) != -1) {
+                shows3 += (Character.toString((char) ch));
+                stringx = shows3;
+            }
+            fis.close();
+            myxfix = Float.valueOf(stringx);
+        } catch (Exception ex) {
+            Log.e(TAG, "Error reading adjustx file:");
+        }
     }
 
         @Override
