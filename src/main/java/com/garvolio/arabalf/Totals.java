@@ -38,7 +38,7 @@ public class Totals extends Activity {
 	 * reset all time and date files on its next pass. It starts at 10000 so the totals show at
 	 * once.
 	 */
-	public int seqnum = 10000;
+	public volatile int seqnum = 10000;
 	long boxnum = 1;
 	public long i;
 	public long times;
@@ -222,8 +222,9 @@ public class Totals extends Activity {
 				myPaint2.setTextSize(82);
 				myPaint2.setColor(Color.WHITE);
 				
-				// The bitmap is drawn first so the text lands on top of the background.
-				if(seqnum == 10000){
+				// The bitmap is drawn first so the text lands on top of the background. A reset
+				// frame draws the totals as they stand before the reset.
+				if(seqnum == 10000 || seqnum == 1){
 					Bitmap yellowTitlebox = BitmapFactory.decodeResource(getResources(),
 							R.drawable.totals);
 					canvas.drawBitmap(yellowTitlebox, 0, 0, null);
@@ -509,8 +510,7 @@ public class Totals extends Activity {
 						Log.e(TAG, "Still error saving old time file:");				
 					}
 				}				
-				// Posted every frame, including the reset frame, where nothing was drawn because
-				// seqnum was 1 when the drawing block was checked.
+				// Posted every frame, including the reset frame.
 				holder.unlockCanvasAndPost(canvas);
 			}		
 		}
