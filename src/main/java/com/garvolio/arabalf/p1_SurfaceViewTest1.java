@@ -756,7 +756,8 @@ public class p1_SurfaceViewTest1 extends Activity{
                         // For example, with a stored 70000 and this run at 83456, the old 70000
                         // and its date are written back. With this run at 65000, the new time
                         // stays.
-                        if (fastest< timeDiff){
+                        // With no stored record text there is nothing to write back.
+                        if (fastest< timeDiff && routf != null){
 
 
                         try {
@@ -778,8 +779,8 @@ public class p1_SurfaceViewTest1 extends Activity{
                             }
                         }
                     // fastest stays 0 when the record file exists but is empty, because the read
-                    // loop never runs, or when it holds 0. In that case 0 < timeDiff also holds
-                    // above, but this block runs afterwards and stores the new run.
+                    // loop never runs, or when it holds 0. A stored 0 is written back above, but
+                    // this block runs afterwards and stores the new run.
                     if (fastest==0){
 
                         try {
