@@ -897,75 +897,75 @@ public class p1_SurfaceViewTest1 extends Activity{
 
             }
             /**
-             * Each call creates and starts a new MediaPlayer for the stored code. A code not in
-             * this list plays nothing, but the wait below still happens.
+             * Each call plays the stored code's sound on a new MediaPlayer. A code not in this
+             * list plays nothing, but the wait below still happens.
              */
             public void sound_em(Canvas canvas){
 
 
-                if (sound_num == 20100){ MediaPlayer.create(getContext(),R.raw.alif).start();}
-                if (sound_num == 20110){ MediaPlayer.create(getContext(),R.raw.baa).start();}
-                if (sound_num == 20120){ MediaPlayer.create(getContext(),R.raw.taa).start();}
-                if (sound_num == 20130){ MediaPlayer.create(getContext(),R.raw.tha).start();}
-                if (sound_num == 20140){ MediaPlayer.create(getContext(),R.raw.jeem).start();}
-                if (sound_num == 20150){ MediaPlayer.create(getContext(),R.raw.hha).start();}
-                if (sound_num == 20160){ MediaPlayer.create(getContext(),R.raw.kha).start();}
-                if (sound_num == 20170){ MediaPlayer.create(getContext(),R.raw.daal).start();}
-                if (sound_num == 20180){ MediaPlayer.create(getContext(),R.raw.dhaal).start();}
-                if (sound_num == 20190){ MediaPlayer.create(getContext(),R.raw.ra).start();}
-                if (sound_num == 20200){ MediaPlayer.create(getContext(),R.raw.zay).start();}
-                if (sound_num == 20210){ MediaPlayer.create(getContext(),R.raw.seen).start();}
-                if (sound_num == 20220){ MediaPlayer.create(getContext(),R.raw.sheen).start();}
-                if (sound_num == 20230){ MediaPlayer.create(getContext(),R.raw.saad).start();}
-                if (sound_num == 20240){ MediaPlayer.create(getContext(),R.raw.daad).start();}
-                if (sound_num == 20250){ MediaPlayer.create(getContext(),R.raw.taa).start();}
-                if (sound_num == 20260){ MediaPlayer.create(getContext(),R.raw.dhaa).start();}
-                if (sound_num == 20270){ MediaPlayer.create(getContext(),R.raw.ain).start();}
-                if (sound_num == 20280){ MediaPlayer.create(getContext(),R.raw.ghain).start();}
-                if (sound_num == 20290){ MediaPlayer.create(getContext(),R.raw.faah).start();}
-                if (sound_num == 20300){ MediaPlayer.create(getContext(),R.raw.qaaf).start();}
-                if (sound_num == 20310){ MediaPlayer.create(getContext(),R.raw.kaaf).start();}
-                if (sound_num == 20320){ MediaPlayer.create(getContext(),R.raw.laam).start();}
-                if (sound_num == 20330){ MediaPlayer.create(getContext(),R.raw.meem).start();}
-                if (sound_num == 20340){ MediaPlayer.create(getContext(),R.raw.noon).start();}
-                if (sound_num == 20350){ MediaPlayer.create(getContext(),R.raw.haa1).start();}
-                if (sound_num == 20360){ MediaPlayer.create(getContext(),R.raw.waaw).start();}
-                if (sound_num == 20370){ MediaPlayer.create(getContext(),R.raw.yaah).start();}
-                if (sound_num == 20380){ MediaPlayer.create(getContext(),R.raw.hamza).start();}
-                if (sound_num == 20390){ MediaPlayer.create(getContext(),R.raw.majrun).start();}
-                if (sound_num == 20400){ MediaPlayer.create(getContext(),R.raw.mansub).start();}
-                if (sound_num == 20401){ MediaPlayer.create(getContext(),R.raw.one).start();}
-                if (sound_num == 20402){ MediaPlayer.create(getContext(),R.raw.two).start();}
-                if (sound_num == 20403){ MediaPlayer.create(getContext(),R.raw.three).start();}
-                if (sound_num == 20404){ MediaPlayer.create(getContext(),R.raw.four).start();}
-                if (sound_num == 20405){ MediaPlayer.create(getContext(),R.raw.five).start();}
-                if (sound_num == 20406){ MediaPlayer.create(getContext(),R.raw.six).start();}
-                if (sound_num == 20407){ MediaPlayer.create(getContext(),R.raw.seven).start();}
-                if (sound_num == 20408){ MediaPlayer.create(getContext(),R.raw.eight).start();}
-                if (sound_num == 20409){ MediaPlayer.create(getContext(),R.raw.nine).start();}
-                if (sound_num == 20410){ MediaPlayer.create(getContext(),R.raw.zero).start();}
-                if (sound_num == 20411){ MediaPlayer.create(getContext(),R.raw.zero1).start();}
-                if (sound_num == 20412){ MediaPlayer.create(getContext(),R.raw.one1).start();}
-                if (sound_num == 20413){ MediaPlayer.create(getContext(),R.raw.two1).start();}
-                if (sound_num == 20414){ MediaPlayer.create(getContext(),R.raw.three1).start();}
-                if (sound_num == 20415){ MediaPlayer.create(getContext(),R.raw.four1).start();}
-                if (sound_num == 20416){ MediaPlayer.create(getContext(),R.raw.five1).start();}
-                if (sound_num == 20417){ MediaPlayer.create(getContext(),R.raw.six1).start();}
-                if (sound_num == 20418){ MediaPlayer.create(getContext(),R.raw.seven1).start();}
-                if (sound_num == 20419){ MediaPlayer.create(getContext(),R.raw.eight1).start();}
-                if (sound_num == 20420){ MediaPlayer.create(getContext(),R.raw.nine1).start();}
-                if (sound_num == 20430){ MediaPlayer.create(getContext(),R.raw.fatah).start();}
-                if (sound_num == 20431){ MediaPlayer.create(getContext(),R.raw.kasra).start();}
-                if (sound_num == 20432){ MediaPlayer.create(getContext(),R.raw.damma).start();}
-                if (sound_num == 20433){ MediaPlayer.create(getContext(),R.raw.kanjariyah).start();}
-                if (sound_num == 20434){ MediaPlayer.create(getContext(),R.raw.maddah).start();}
-                if (sound_num == 20435){ MediaPlayer.create(getContext(),R.raw.wasla).start();}
-                if (sound_num == 20436){ MediaPlayer.create(getContext(),R.raw.sukun).start();}
-                if (sound_num == 20437){ MediaPlayer.create(getContext(),R.raw.tanwin).start();}
-                if (sound_num == 20438){ MediaPlayer.create(getContext(),R.raw.un).start();}
-                if (sound_num == 20442){ MediaPlayer.create(getContext(),R.raw.in).start();}
-                if (sound_num == 20443){ MediaPlayer.create(getContext(),R.raw.an).start();}
-                if (sound_num == 20444){ MediaPlayer.create(getContext(),R.raw.shaddan).start();}
+                if (sound_num == 20100){ play(R.raw.alif);}
+                if (sound_num == 20110){ play(R.raw.baa);}
+                if (sound_num == 20120){ play(R.raw.taa);}
+                if (sound_num == 20130){ play(R.raw.tha);}
+                if (sound_num == 20140){ play(R.raw.jeem);}
+                if (sound_num == 20150){ play(R.raw.hha);}
+                if (sound_num == 20160){ play(R.raw.kha);}
+                if (sound_num == 20170){ play(R.raw.daal);}
+                if (sound_num == 20180){ play(R.raw.dhaal);}
+                if (sound_num == 20190){ play(R.raw.ra);}
+                if (sound_num == 20200){ play(R.raw.zay);}
+                if (sound_num == 20210){ play(R.raw.seen);}
+                if (sound_num == 20220){ play(R.raw.sheen);}
+                if (sound_num == 20230){ play(R.raw.saad);}
+                if (sound_num == 20240){ play(R.raw.daad);}
+                if (sound_num == 20250){ play(R.raw.taa);}
+                if (sound_num == 20260){ play(R.raw.dhaa);}
+                if (sound_num == 20270){ play(R.raw.ain);}
+                if (sound_num == 20280){ play(R.raw.ghain);}
+                if (sound_num == 20290){ play(R.raw.faah);}
+                if (sound_num == 20300){ play(R.raw.qaaf);}
+                if (sound_num == 20310){ play(R.raw.kaaf);}
+                if (sound_num == 20320){ play(R.raw.laam);}
+                if (sound_num == 20330){ play(R.raw.meem);}
+                if (sound_num == 20340){ play(R.raw.noon);}
+                if (sound_num == 20350){ play(R.raw.haa1);}
+                if (sound_num == 20360){ play(R.raw.waaw);}
+                if (sound_num == 20370){ play(R.raw.yaah);}
+                if (sound_num == 20380){ play(R.raw.hamza);}
+                if (sound_num == 20390){ play(R.raw.majrun);}
+                if (sound_num == 20400){ play(R.raw.mansub);}
+                if (sound_num == 20401){ play(R.raw.one);}
+                if (sound_num == 20402){ play(R.raw.two);}
+                if (sound_num == 20403){ play(R.raw.three);}
+                if (sound_num == 20404){ play(R.raw.four);}
+                if (sound_num == 20405){ play(R.raw.five);}
+                if (sound_num == 20406){ play(R.raw.six);}
+                if (sound_num == 20407){ play(R.raw.seven);}
+                if (sound_num == 20408){ play(R.raw.eight);}
+                if (sound_num == 20409){ play(R.raw.nine);}
+                if (sound_num == 20410){ play(R.raw.zero);}
+                if (sound_num == 20411){ play(R.raw.zero1);}
+                if (sound_num == 20412){ play(R.raw.one1);}
+                if (sound_num == 20413){ play(R.raw.two1);}
+                if (sound_num == 20414){ play(R.raw.three1);}
+                if (sound_num == 20415){ play(R.raw.four1);}
+                if (sound_num == 20416){ play(R.raw.five1);}
+                if (sound_num == 20417){ play(R.raw.six1);}
+                if (sound_num == 20418){ play(R.raw.seven1);}
+                if (sound_num == 20419){ play(R.raw.eight1);}
+                if (sound_num == 20420){ play(R.raw.nine1);}
+                if (sound_num == 20430){ play(R.raw.fatah);}
+                if (sound_num == 20431){ play(R.raw.kasra);}
+                if (sound_num == 20432){ play(R.raw.damma);}
+                if (sound_num == 20433){ play(R.raw.kanjariyah);}
+                if (sound_num == 20434){ play(R.raw.maddah);}
+                if (sound_num == 20435){ play(R.raw.wasla);}
+                if (sound_num == 20436){ play(R.raw.sukun);}
+                if (sound_num == 20437){ play(R.raw.tanwin);}
+                if (sound_num == 20438){ play(R.raw.un);}
+                if (sound_num == 20442){ play(R.raw.in);}
+                if (sound_num == 20443){ play(R.raw.an);}
+                if (sound_num == 20444){ play(R.raw.shaddan);}
 
 
 
@@ -975,6 +975,12 @@ public class p1_SurfaceViewTest1 extends Activity{
                 // plays nothing.
                 sound_num = 0;
                 draw6(canvas);
+            }
+            // The player is released once its sound has played, so players do not pile up.
+            public void play(int sound){
+                MediaPlayer player = MediaPlayer.create(getContext(),sound);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
             }
             public void print_em(Canvas canvas){
 
