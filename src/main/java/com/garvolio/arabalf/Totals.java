@@ -295,10 +295,8 @@ public class Totals extends Activity {
 					// Every time file is overwritten with "0". Each write has its own try, so one
 					// failure does not stop the rest.
 					rout = Long.toString(timeDiff);
-					try{
-						FileOutputStream fout = openFileOutput(filename1, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename1, MODE_PRIVATE)){
 						fout.write(rout.getBytes());
-						fout.close();		
 						Log.d(TAG, "File successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error saving file:");				
@@ -320,9 +318,9 @@ public class Totals extends Activity {
 						
 						// Every part is zero, so every date file gets "0/0/0 0:0:0".
 						routi = "" + moni + "/" + dyi + "/" + yri + " " + hi + ":" + mi + ":" + seci;
-						FileOutputStream fout = openFileOutput(filename2, MODE_PRIVATE);
-						fout.write(routi.getBytes());
-						fout.close();																
+						try(FileOutputStream fout = openFileOutput(filename2, MODE_PRIVATE)){
+							fout.write(routi.getBytes());
+						}
 						Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
 						Log.d(TAG, "old time File successfully saved");
 					}catch(Exception e){
@@ -331,19 +329,15 @@ public class Totals extends Activity {
 					
 					timeDiff = 0;
 					rout = Long.toString(timeDiff);
-					try{
-						FileOutputStream fout = openFileOutput(filename3, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename3, MODE_PRIVATE)){
 						fout.write(rout.getBytes());
-						fout.close();		
 						Log.d(TAG, "File successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error saving file:");				
 					}
 					// The same date string built above is reused for every date file.
-					try{					
-						FileOutputStream fout = openFileOutput(filename4, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename4, MODE_PRIVATE)){
 						fout.write(routi.getBytes());
-						fout.close();																
 						Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
 						Log.d(TAG, "old time File successfully saved");
 					}catch(Exception e){
@@ -352,18 +346,14 @@ public class Totals extends Activity {
 					
 					timeDiff = 0;
 					rout = Long.toString(timeDiff);
-					try{
-						FileOutputStream fout = openFileOutput(filename5, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename5, MODE_PRIVATE)){
 						fout.write(rout.getBytes());
-						fout.close();		
 						Log.d(TAG, "File successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error saving file:");				
 					}
-					try{					
-						FileOutputStream fout = openFileOutput(filename6, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename6, MODE_PRIVATE)){
 						fout.write(routi.getBytes());
-						fout.close();																
 						Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
 						Log.d(TAG, "old time File successfully saved");
 					}catch(Exception e){
@@ -372,18 +362,14 @@ public class Totals extends Activity {
 					
 					timeDiff = 0;
 					rout = Long.toString(timeDiff);
-					try{
-						FileOutputStream fout = openFileOutput(filename7, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename7, MODE_PRIVATE)){
 						fout.write(rout.getBytes());
-						fout.close();		
 						Log.d(TAG, "File successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error saving file:");				
 					}
-					try{					
-						FileOutputStream fout = openFileOutput(filename8, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename8, MODE_PRIVATE)){
 						fout.write(routi.getBytes());
-						fout.close();																
 						Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
 						Log.d(TAG, "old time File successfully saved");
 					}catch(Exception e){
@@ -392,18 +378,14 @@ public class Totals extends Activity {
 					
 					timeDiff = 0;
 					rout = Long.toString(timeDiff);
-					try{
-						FileOutputStream fout = openFileOutput(filename9, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename9, MODE_PRIVATE)){
 						fout.write(rout.getBytes());
-						fout.close();		
 						Log.d(TAG, "File successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error saving file:");				
 					}
-					try{					
-						FileOutputStream fout = openFileOutput(filename10, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename10, MODE_PRIVATE)){
 						fout.write(routi.getBytes());
-						fout.close();																
 						Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
 						Log.d(TAG, "old time File successfully saved");
 					}catch(Exception e){
@@ -412,18 +394,14 @@ public class Totals extends Activity {
 					
 					timeDiff = 0;
 					rout = Long.toString(timeDiff);
-					try{
-						FileOutputStream fout = openFileOutput(filename11, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename11, MODE_PRIVATE)){
 						fout.write(rout.getBytes());
-						fout.close();		
 						Log.d(TAG, "File successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error saving file:");				
 					}
-					try{					
-						FileOutputStream fout = openFileOutput(filename12, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename12, MODE_PRIVATE)){
 						fout.write(routi.getBytes());
-						fout.close();																
 						Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
 						Log.d(TAG, "old time File successfully saved");
 					}catch(Exception e){
@@ -432,18 +410,14 @@ public class Totals extends Activity {
 					
 					timeDiff = 0;
 					rout = Long.toString(timeDiff);
-					try{
-						FileOutputStream fout = openFileOutput(filename13, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename13, MODE_PRIVATE)){
 						fout.write(rout.getBytes());
-						fout.close();		
 						Log.d(TAG, "File successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error saving file:");				
 					}
-					try{					
-						FileOutputStream fout = openFileOutput(filename14, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename14, MODE_PRIVATE)){
 						fout.write(routi.getBytes());
-						fout.close();																
 						Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
 						Log.d(TAG, "old time File successfully saved");
 					}catch(Exception e){
@@ -452,18 +426,14 @@ public class Totals extends Activity {
 					
 					timeDiff = 0;
 					rout = Long.toString(timeDiff);
-					try{
-						FileOutputStream fout = openFileOutput(filename15, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename15, MODE_PRIVATE)){
 						fout.write(rout.getBytes());
-						fout.close();		
 						Log.d(TAG, "File successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error saving file:");				
 					}
-					try{					
-						FileOutputStream fout = openFileOutput(filename16, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename16, MODE_PRIVATE)){
 						fout.write(routi.getBytes());
-						fout.close();																
 						Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
 						Log.d(TAG, "old time File successfully saved");
 					}catch(Exception e){
@@ -472,18 +442,14 @@ public class Totals extends Activity {
 					
 					timeDiff = 0;
 					rout = Long.toString(timeDiff);
-					try{
-						FileOutputStream fout = openFileOutput(filename17, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename17, MODE_PRIVATE)){
 						fout.write(rout.getBytes());
-						fout.close();		
 						Log.d(TAG, "File successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error saving file:");				
 					}
-					try{					
-						FileOutputStream fout = openFileOutput(filename18, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename18, MODE_PRIVATE)){
 						fout.write(routi.getBytes());
-						fout.close();																
 						Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
 						Log.d(TAG, "old time File successfully saved");
 					}catch(Exception e){
@@ -492,18 +458,14 @@ public class Totals extends Activity {
 					
 					timeDiff = 0;
 					rout = Long.toString(timeDiff);
-					try{
-						FileOutputStream fout = openFileOutput(filename19, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename19, MODE_PRIVATE)){
 						fout.write(rout.getBytes());
-						fout.close();		
 						Log.d(TAG, "File successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error saving file:");				
 					}
-					try{					
-						FileOutputStream fout = openFileOutput(filename20, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename20, MODE_PRIVATE)){
 						fout.write(routi.getBytes());
-						fout.close();																
 						Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
 						Log.d(TAG, "old time File successfully saved");
 					}catch(Exception e){

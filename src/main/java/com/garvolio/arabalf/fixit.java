@@ -126,13 +126,11 @@ public class fixit extends Activity {
 					// horizontal offset of the touch from the screen centre
 					myxfix_t=myx-159;
 					
-					try{				
-						FileOutputStream fout = openFileOutput(filename5, MODE_PRIVATE);
+					try(FileOutputStream fout = openFileOutput(filename5, MODE_PRIVATE)){
 						// A tap at x=200 stores "41.0" and a tap at x=100 stores "-59.0".
 						// MODE_PRIVATE replaces any earlier value.
 						stringx = Float.toString(myxfix_t);
 						fout.write(stringx.getBytes());
-						fout.close();		
 						Log.d(TAG, "adjustx successfully saved");
 					}catch(Exception e){
 						Log.e(TAG, "Still error adjustx file:");				

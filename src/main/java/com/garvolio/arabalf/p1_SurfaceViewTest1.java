@@ -681,13 +681,11 @@ public class p1_SurfaceViewTest1 extends Activity{
 
                     Log.d(TAG, "qqqqqqqqqqqqqqqqqqqqqqqq"+timeDiff);
                     routh =Long.toString(timeDiff );
-                        try {
+                        try (FileOutputStream fos = openFileOutput("p1_oldTime.txt", Context.MODE_PRIVATE)) {
                             // This run's time is written first. The blocks below write the old
                             // record back over it when the old record is smaller. The record file
                             // therefore ends up holding the smallest time.
-                            FileOutputStream fos = openFileOutput("p1_oldTime.txt", Context.MODE_PRIVATE);
                             fos.write(routh.getBytes());
-                            fos.close();
                             Log.d(TAG, "File successfully saved");
                         } catch (Exception ex) {
                             Log.e(TAG, "Still error saving file:");
@@ -712,9 +710,9 @@ public class p1_SurfaceViewTest1 extends Activity{
                             seci = Integer.toString(sec);
                             routi = moni +"/" + dyi + "/" + yri  +  " " + hi + ":" + mi + ":"+ seci;
 
-                            FileOutputStream fos = openFileOutput("p1_oldDate.txt", Context.MODE_PRIVATE);
-                            fos.write(routi.getBytes());
-                            fos.close();
+                            try (FileOutputStream fos = openFileOutput("p1_oldDate.txt", Context.MODE_PRIVATE)) {
+                                fos.write(routi.getBytes());
+                            }
                             Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
                             Log.d(TAG, "old time File successfully saved");
                         } catch (Exception ex) {
@@ -743,12 +741,10 @@ public class p1_SurfaceViewTest1 extends Activity{
                             times =1;
                         }
 
-                        try {
-                            FileOutputStream fos = openFileOutput("p1_times.txt", Context.MODE_PRIVATE);
+                        try (FileOutputStream fos = openFileOutput("p1_times.txt", Context.MODE_PRIVATE)) {
 
                             routimes = Long.toString(times);
                             fos.write(routimes.getBytes());
-                            fos.close();
                             Log.d(TAG, "countFile successfully saved");
                         } catch (Exception ex) {
                             Log.e(TAG, "Still error count file:");
@@ -760,18 +756,14 @@ public class p1_SurfaceViewTest1 extends Activity{
                         if (fastest< timeDiff && routf != null){
 
 
-                        try {
-                            FileOutputStream fos = openFileOutput("p1_oldTime.txt", Context.MODE_PRIVATE);
+                        try (FileOutputStream fos = openFileOutput("p1_oldTime.txt", Context.MODE_PRIVATE)) {
                             fos.write(routf.getBytes());
-                            fos.close();
                             Log.d(TAG, "File successfully saved");
                         } catch (Exception ex) {
                             Log.e(TAG, "Still error saving file:");
                         }
-                            try {
-                                FileOutputStream fos = openFileOutput("p1_oldDate.txt", Context.MODE_PRIVATE);
+                            try (FileOutputStream fos = openFileOutput("p1_oldDate.txt", Context.MODE_PRIVATE)) {
                                 fos.write(routg.getBytes());
-                                fos.close();
                                 Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
                                 Log.d(TAG, "old time File successfully saved");
                             } catch (Exception ex) {
@@ -783,18 +775,14 @@ public class p1_SurfaceViewTest1 extends Activity{
                     // this block runs afterwards and stores the new run.
                     if (fastest==0){
 
-                        try {
-                            FileOutputStream fos = openFileOutput("p1_oldTime.txt", Context.MODE_PRIVATE);
+                        try (FileOutputStream fos = openFileOutput("p1_oldTime.txt", Context.MODE_PRIVATE)) {
                             fos.write(routh.getBytes());
-                            fos.close();
                             Log.d(TAG, "File successfully saved");
                         } catch (Exception ex) {
                             Log.e(TAG, "Still error saving file:");
                         }
-                        try {
-                            FileOutputStream fos = openFileOutput("p1_oldDate.txt", Context.MODE_PRIVATE);
+                        try (FileOutputStream fos = openFileOutput("p1_oldDate.txt", Context.MODE_PRIVATE)) {
                             fos.write(routi .getBytes());
-                            fos.close();
                             Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
                             Log.d(TAG, "old time File successfully saved");
                         } catch (Exception ex) {
@@ -805,18 +793,14 @@ public class p1_SurfaceViewTest1 extends Activity{
                     // missing or holds a character that is not a digit. The new run is then stored
                     // as the record.
                     if (xy ==1){
-                        try {
-                            FileOutputStream fos = openFileOutput("p1_oldTime.txt", Context.MODE_PRIVATE);
+                        try (FileOutputStream fos = openFileOutput("p1_oldTime.txt", Context.MODE_PRIVATE)) {
                             fos.write(routh.getBytes());
-                            fos.close();
                             Log.d(TAG, "File successfully saved");
                         } catch (Exception ex) {
                             Log.e(TAG, "Still error saving file:");
                         }
-                        try {
-                            FileOutputStream fos = openFileOutput("p1_oldDate.txt", Context.MODE_PRIVATE);
+                        try (FileOutputStream fos = openFileOutput("p1_oldDate.txt", Context.MODE_PRIVATE)) {
                             fos.write(routi .getBytes());
-                            fos.close();
                             Log.d(TAG, "mmmmmmmmmmmmmmmmmmmmmm"+routi);
                             Log.d(TAG, "old time File successfully saved");
                         } catch (Exception ex) {
