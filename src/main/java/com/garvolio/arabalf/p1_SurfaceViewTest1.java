@@ -99,7 +99,7 @@ public class p1_SurfaceViewTest1 extends Activity{
         // content is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         renderView = new FastRenderView(this);
 
         setContentView(renderView);
@@ -162,12 +162,12 @@ public class p1_SurfaceViewTest1 extends Activity{
                 // on a box cannot trigger it.
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
 
-                    p1_SurfaceViewTest1.this.myx = event.getX();
-                    p1_SurfaceViewTest1.this.myy = event.getY();
-                    if (( p1_SurfaceViewTest1.this.myx > 468) && (p1_SurfaceViewTest1.this.myy < 50)) {
+                    myx = event.getX();
+                    myy = event.getY();
+                    if ((myx > 468) && (myy < 50)) {
 
                         startActivity(new Intent(p1_SurfaceViewTest1.this, SurfaceMenu.class));
-                        p1_SurfaceViewTest1.this.finish();
+                        finish();
                         System.exit(0);
 
 
@@ -176,12 +176,12 @@ public class p1_SurfaceViewTest1 extends Activity{
                 }
                 // MOVE is checked as well, so sliding a finger into the corner also leaves.
                 if(event.getAction() == MotionEvent.ACTION_MOVE){
-                    p1_SurfaceViewTest1.this.myx = event.getX();
-                    p1_SurfaceViewTest1.this.myy = event.getY();
-                    if (( p1_SurfaceViewTest1.this.myx > 468) && (p1_SurfaceViewTest1.this.myy < 50)) {
+                    myx = event.getX();
+                    myy = event.getY();
+                    if ((myx > 468) && (myy < 50)) {
 
                         startActivity(new Intent(p1_SurfaceViewTest1.this, SurfaceMenu.class));
-                        p1_SurfaceViewTest1.this.finish();
+                        finish();
                         System.exit(0);
 
 
@@ -217,8 +217,7 @@ public class p1_SurfaceViewTest1 extends Activity{
                     // drawing.
                     if (!holder.getSurface().isValid())
                         continue;
-                    Canvas canvas =null;
-                    canvas = holder.lockCanvas();
+                    Canvas canvas = holder.lockCanvas();
                     Bitmap theCircle = BitmapFactory.decodeResource(getResources(), R.drawable.tebox18);
                     Bitmap theCircle2 = BitmapFactory.decodeResource(getResources(), R.drawable.tfbox18);
 
@@ -820,7 +819,7 @@ public class p1_SurfaceViewTest1 extends Activity{
                         canvas.drawColor(Color.BLACK);
                         canvas.drawBitmap(endingit_r1, 0, 0, null);
                     // timeDiff is in milliseconds, so 83456 is shown as 83.456.
-                    canvas.drawText( "" + timeDiff /(float)1000, 5, 550, p2);
+                    canvas.drawText( "" + timeDiff / 1000.0f, 5, 550, p2);
                         canvas.drawText( " seconds", 140, 590, p3);
                         canvas.drawText( (mon+1)  +"/" + dy + "/" + yr  +  " " + h + ":" + m + ":"+ sec, 0, 710, p3);
 
@@ -833,7 +832,7 @@ public class p1_SurfaceViewTest1 extends Activity{
                         startActivity(new Intent(p1_SurfaceViewTest1.this, SurfaceMenu.class));
 
 
-                        p1_SurfaceViewTest1.this.finish();
+                        finish();
                         System.exit(0);
 
                     }
@@ -1234,8 +1233,8 @@ public class p1_SurfaceViewTest1 extends Activity{
             public void pause() {
                 // Every path through pause ends the process with System.exit, so a paused game is
                 // never resumed. The next start begins a new sequence from the first line.
-                if (p1_SurfaceViewTest1.this.isFinishing()) {
-                    p1_SurfaceViewTest1.this.finish();
+                if (isFinishing()) {
+                    finish();
                     System.exit(0);
                 }
                 // running must be cleared before the join. Otherwise the loop never ends and join
@@ -1246,11 +1245,11 @@ public class p1_SurfaceViewTest1 extends Activity{
                     try {
                         renderThread.join();
 
-                        p1_SurfaceViewTest1.this.finish();
+                        finish();
                         System.exit(0);
                         break;
                     } catch (InterruptedException e) {
-                        p1_SurfaceViewTest1.this.finish();
+                        finish();
                         System.exit(0);
                     }
 
