@@ -225,21 +225,21 @@ public class Totals extends Activity {
 				// The bitmap is drawn first so the text lands on top of the background. A reset
 				// frame draws the totals as they stand before the reset.
 				if(seqnum == 10000 || seqnum == 1){
-					Bitmap yellowTitlebox = BitmapFactory.decodeResource(getResources(),
+					Bitmap background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.totals);
-					canvas.drawBitmap(yellowTitlebox, 0, 0, null);
+					canvas.drawBitmap(background, 0, 0, null);
 																	
 					alltime=0;
 					try{
 						FileInputStream myFile = openFileInput(filename1);				
-						String SavedText = "";
+						String savedText = "";
 					    int cha;
 					    // Bytes are cast straight to char, so only single-byte text reads back
 					    // unchanged. rout is set only inside the loop, so an empty file leaves it
 					    // holding its previous value.
 					    while ((cha = myFile.read()) != -1) {
-					    	SavedText = SavedText + Character.toString((char)cha);
-					    	rout=SavedText;		    
+					    	savedText = savedText + Character.toString((char)cha);
+					    	rout=savedText;		    
 					    }myFile.close();
 					    try{					    		
 					    	// A value that is not a whole number throws here, and the inner catch
@@ -257,11 +257,11 @@ public class Totals extends Activity {
 					
 					try{
 						FileInputStream myFile = openFileInput(filename2);				
-						String SavedText = "";
+						String savedText = "";
 					    int cha;
 					    while ((cha = myFile.read()) != -1) {
-					    	SavedText = SavedText + Character.toString((char)cha);
-					    	routi=SavedText;			    
+					    	savedText = savedText + Character.toString((char)cha);
+					    	routi=savedText;			    
 					    }myFile.close();					   
 					    // The leading space sets the date text slightly in from the left edge.
 					    canvas.drawText( " "+routi, 0, 152, myPaint3);					    				    		
@@ -269,11 +269,11 @@ public class Totals extends Activity {
 							
 					try{
 						FileInputStream myFile = openFileInput("p1_times.txt");				
-						String SavedText = "";
+						String savedText = "";
 					    int cha;
 					    while ((cha = myFile.read()) != -1) {
-					    	SavedText = SavedText + Character.toString((char)cha);
-					    	routimes=SavedText;			    
+					    	savedText = savedText + Character.toString((char)cha);
+					    	routimes=savedText;			    
 					    }myFile.close();					   
 					    Log.d(TAG, "old count file successfully read"+routimes);					   
 					    // If the file is missing or does not parse, the catch draws "0 DONE"

@@ -45,7 +45,7 @@ public class fixit extends Activity {
 	public float myy;
 	public float myxfix_t;
 	public static String stringx;
-	private static final String filename5 = "adjust_x.txt";
+	private static final String adjust_x_file = "adjust_x.txt";
 	FastRenderView renderView;
 
 	@Override
@@ -113,9 +113,9 @@ public class fixit extends Activity {
 				canvas = holder.lockCanvas();				
 								
 				if(seqnum == 0){
-					Bitmap yellowTitlebox = BitmapFactory.decodeResource(getResources(),
+					Bitmap background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.fixit);
-					canvas.drawBitmap(yellowTitlebox, 0, 0, null);
+					canvas.drawBitmap(background, 0, 0, null);
 				}					
 				
 				// myx and myy start at 0, so nothing is saved before the first touch. A touch at
@@ -126,7 +126,7 @@ public class fixit extends Activity {
 					// horizontal offset of the touch from the screen centre
 					myxfix_t=myx-159;
 					
-					try(FileOutputStream fout = openFileOutput(filename5, MODE_PRIVATE)){
+					try(FileOutputStream fout = openFileOutput(adjust_x_file, MODE_PRIVATE)){
 						// A tap at x=200 stores "41.0" and a tap at x=100 stores "-59.0".
 						// MODE_PRIVATE replaces any earlier value.
 						stringx = Float.toString(myxfix_t);

@@ -32,7 +32,7 @@ import java.util.Calendar;
  * are kept in private files.
  */
 public class p1_SurfaceViewTest1 extends Activity{
-    String test;
+    String line;
     public int max_x_pen;
     public int max_y_pen;
     public int min_x;
@@ -86,9 +86,9 @@ public class p1_SurfaceViewTest1 extends Activity{
     public int seqnum = 0;
     public int g;
     private Calendar c;
-    int xy;
+    int oldTimeUnread;
     public static  String stringx;
-    private static final String filename5 = "adjust_x.txt";
+    private static final String adjust_x_file = "adjust_x.txt";
     private static final String TAG = null;
     public static String rout;
     public long box_num;
@@ -106,12 +106,12 @@ public class p1_SurfaceViewTest1 extends Activity{
 
         // fixit's calibration moves every pen area by myxfix. Without a readable file it stays 0.
         try {
-            FileInputStream fis = openFileInput(filename5);
-            String shows3 = "";
+            FileInputStream fis = openFileInput(adjust_x_file);
+            String savedText = "";
             int ch;
             while ((ch = fis.read()) != -1) {
-                shows3 += (Character.toString((char) ch));
-                stringx = shows3;
+                savedText += (Character.toString((char) ch));
+                stringx = savedText;
             }
             fis.close();
             myxfix = Float.valueOf(stringx);
@@ -218,8 +218,8 @@ public class p1_SurfaceViewTest1 extends Activity{
                     if (!holder.getSurface().isValid())
                         continue;
                     Canvas canvas = holder.lockCanvas();
-                    Bitmap theCircle = BitmapFactory.decodeResource(getResources(), R.drawable.tebox18);
-                    Bitmap theCircle2 = BitmapFactory.decodeResource(getResources(), R.drawable.tfbox18);
+                    Bitmap box = BitmapFactory.decodeResource(getResources(), R.drawable.tebox18);
+                    Bitmap touchedBox = BitmapFactory.decodeResource(getResources(), R.drawable.tfbox18);
 
 
                     Paint paint = new Paint();
@@ -333,8 +333,8 @@ public class p1_SurfaceViewTest1 extends Activity{
                     }
                     if (seqnum == 51){
                         canvas.drawColor(Color.BLACK);
-                        Bitmap mario = BitmapFactory.decodeResource(getResources(), R.drawable.on_the_line);
-                        canvas.drawBitmap(mario, 0, 0, null);
+                        Bitmap onTheLine = BitmapFactory.decodeResource(getResources(), R.drawable.on_the_line);
+                        canvas.drawBitmap(onTheLine, 0, 0, null);
 
                         thecnt++;
                         sn2 = seqnum;
@@ -374,7 +374,7 @@ public class p1_SurfaceViewTest1 extends Activity{
 
 
                         big_coord(canvas);
-                        canvas.drawBitmap(theCircle, min_x, min_y, null);
+                        canvas.drawBitmap(box, min_x, min_y, null);
                         thecnt++;
                         sn2 = seqnum;
                         if (thecnt < 5){seqnum = 1700;}
@@ -394,7 +394,7 @@ public class p1_SurfaceViewTest1 extends Activity{
                     if (seqnum == 70){
 
 
-                        canvas.drawBitmap(theCircle, min_x, min_y, null);
+                        canvas.drawBitmap(box, min_x, min_y, null);
 
                             // The pen area reaches 30 px before the box corner and 50 px past it,
                             // and the bounds are exclusive. For a box at (170,280), a touch counts
@@ -410,7 +410,7 @@ public class p1_SurfaceViewTest1 extends Activity{
                     if (seqnum == 71){
 
 
-                        canvas.drawBitmap(theCircle, min_x, min_y, null);
+                        canvas.drawBitmap(box, min_x, min_y, null);
 
                     }
 
@@ -421,7 +421,7 @@ public class p1_SurfaceViewTest1 extends Activity{
                     }
 
                     if (seqnum == 75){
-                        canvas.drawBitmap(theCircle2, min_x, min_y, null);
+                        canvas.drawBitmap(touchedBox, min_x, min_y, null);
                         thecnt++;
                         sn2 = seqnum;
                         if (thecnt < 5){seqnum = 1700;}
@@ -469,7 +469,7 @@ public class p1_SurfaceViewTest1 extends Activity{
 
 
                         big_coord(canvas);
-                        canvas.drawBitmap(theCircle, min_x, min_y, null);
+                        canvas.drawBitmap(box, min_x, min_y, null);
                         // Each drawLine with p3 is one pixel wide. The offset copies below,
                         // shifted 0..19 in x from the old top edge, 1..19 in y from the old left
                         // edge and 0..18 in y from the old right edge, fill a band about 20 px
@@ -534,7 +534,7 @@ public class p1_SurfaceViewTest1 extends Activity{
                         canvas.drawLine(xmax, 18 + ymin, min_x + 19, 18 + min_y, p3);
 
 
-                        canvas.drawBitmap(theCircle, min_x, min_y, null);
+                        canvas.drawBitmap(box, min_x, min_y, null);
 
                             min_x_pen = min_x - 30;
                             max_x_pen = min_x + 50;
@@ -567,7 +567,7 @@ public class p1_SurfaceViewTest1 extends Activity{
                     }
 
                     if (seqnum == 95){
-                        canvas.drawBitmap(theCircle2, min_x, min_y, null);
+                        canvas.drawBitmap(touchedBox, min_x, min_y, null);
                         thecnt++;
                         sn2 = seqnum;
                         if (thecnt < 5){seqnum = 1700;}
@@ -622,34 +622,34 @@ public class p1_SurfaceViewTest1 extends Activity{
 
                     canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.endingit_r1), 0, 0, null);
 
-                        xy = 0;
+                        oldTimeUnread = 0;
                     try {
 
                         // fastest is re-parsed after every character, so for "83456" it passes
                         // through 8, 83, 834, 8345 and ends at 83456. Any character that is not a
-                        // digit throws, and the catch below sets xy.
+                        // digit throws, and the catch below sets oldTimeUnread.
                         FileInputStream fis = openFileInput("p1_oldTime.txt");
-                        String shows3 = "";
+                        String savedText = "";
                         int ch;
                         while ((ch = fis.read()) != -1) {
-                            shows3 += (Character.toString((char) ch));
-                            routf = shows3;
+                            savedText += (Character.toString((char) ch));
+                            routf = savedText;
                             fastest = Long.valueOf(routf);
 
                         }
                         fis.close();
                     } catch (Exception ex) {
-                        xy = 1;
+                        oldTimeUnread = 1;
 
                     }
                         try {
 
                             FileInputStream fis = openFileInput("p1_oldDate.txt");
-                            String shows3 = "";
+                            String savedText = "";
                             int ch;
                             while ((ch = fis.read()) != -1) {
-                                shows3 += (Character.toString((char) ch));
-                                routg = shows3;
+                                savedText += (Character.toString((char) ch));
+                                routg = savedText;
 
                             }
                             fis.close();
@@ -661,11 +661,11 @@ public class p1_SurfaceViewTest1 extends Activity{
                         try {
 
                             FileInputStream fis = openFileInput("p1_newStart.txt");
-                            String shows3 = "";
+                            String savedText = "";
                             int ch;
                             while ((ch = fis.read()) != -1) {
-                                shows3 += (Character.toString((char) ch));
-                                begintimes = shows3;
+                                savedText += (Character.toString((char) ch));
+                                begintimes = savedText;
 
 
                             }
@@ -721,11 +721,11 @@ public class p1_SurfaceViewTest1 extends Activity{
                         try {
 
                             FileInputStream fis = openFileInput("p1_times.txt");
-                            String shows3 = "";
+                            String savedText = "";
                             int ch;
                             while ((ch = fis.read()) != -1) {
-                                shows3 += (Character.toString((char) ch));
-                                routimes = shows3;
+                                savedText += (Character.toString((char) ch));
+                                routimes = savedText;
 
 
                             }
@@ -788,10 +788,10 @@ public class p1_SurfaceViewTest1 extends Activity{
                             Log.e(TAG, "Still error saving old time file:");
                         }
                     }
-                    // xy is 1 when reading the record threw, for example because the file is
-                    // missing or holds a character that is not a digit. The new run is then stored
-                    // as the record.
-                    if (xy ==1){
+                    // oldTimeUnread is 1 when reading the record threw, for example because the file
+                    // is missing or holds a character that is not a digit. The new run is then
+                    // stored as the record.
+                    if (oldTimeUnread ==1){
                         try (FileOutputStream fos = openFileOutput("p1_oldTime.txt", Context.MODE_PRIVATE)) {
                             fos.write(routh.getBytes());
                             Log.d(TAG, "File successfully saved");
@@ -858,12 +858,12 @@ public class p1_SurfaceViewTest1 extends Activity{
                     do {
                         tempcnt++;
 
-                        test = buffreader.readLine();
+                        line = buffreader.readLine();
                         // Every line the sequence reaches must parse as a long. Past the end of
                         // the file readLine returns null, and Long.valueOf then throws
                         // NumberFormatException. Only IOException is caught here, so the sequence
                         // has to reach 1000 before the file runs out.
-                        box_num =  Long.valueOf(test);
+                        box_num =  Long.valueOf(line);
 
                     } while (newtempcnt != tempcnt);
 
